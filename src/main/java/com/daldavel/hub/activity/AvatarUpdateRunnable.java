@@ -1,0 +1,45 @@
+package com.daldavel.hub.activity;
+
+import android.graphics.Bitmap;
+
+import com.daldavel.hub.api.resource.CurrentUser;
+import com.daldavel.hub.api.resource.Resource;
+import com.daldavel.hub.internal.UIAssistance;
+import com.daldavel.hub.util.Util;
+
+import java.util.HashMap;
+
+/**
+ * Applies an avatar upload result on the UI thread.
+ */
+final class AvatarUpdateRunnable implements Runnable {
+	
+	private MyInfoAvatarHolder holder;
+	private final HashMap map;
+	private final Bitmap bitmap;
+	private final CurrentUser CurrentUser;
+	private final Bitmap bitmap1;
+	
+	AvatarUpdateRunnable(MyInfoAvatarHolder holder, HashMap uhashHashMap, Bitmap bitmap, CurrentUser user, Bitmap bitmap1) {
+		this.holder = holder;
+		this.map = uhashHashMap;
+		this.bitmap = bitmap;
+		this.CurrentUser = user;
+		this.bitmap1 = bitmap1;
+	}
+	
+	public final void run() {
+		// Success requires "result" to equal "100". A missing key goes to the network error toast
+		// instead of throwing.
+		if(map.containsKey("result") && ((String)map.get("result")).equals("100")) {
+			this.holder.owner.avatarImageView.setImageBitmap(Util.setRoundedCornerBitmap(this.bitmap, 11F, 2));
+			this.CurrentUser.pubavatar = (String)map.get("privavatar");
+			this.CurrentUser.bmp_pubavatar = this.bitmap1;
+			ActivityMyInfoEdit.access$500(this.holder.owner);
+		}else {
+			UIAssistance.showToast(this.holder.owner.getApplicationContext(), this.holder.owner.getResources().getString(Resource.R("R.string.HUB_ERRORMSG_NETWORK_OFFLINE")));
+		}
+		// The progress dialog is dismissed on both success and failure.
+		UIAssistance.dismissProgressDialog();
+	}
+}

@@ -1,0 +1,36 @@
+package com.daldavel.hub.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Alternate three-item option dialog on the info screen.
+ */
+final class MyInfoDialogAltListener implements DialogInterface.OnClickListener {
+
+	private ActivityMyInfo owner;
+
+	MyInfoDialogAltListener(ActivityMyInfo owner) {
+		this.owner = owner;
+	}
+
+
+	public final void onClick(DialogInterface dialog, int which) {
+
+		dialog.cancel();
+
+		// Items 0 and 1 pass 2 and 3. Item 2 calls access$1400, not access$1300.
+		switch (which) { 
+			case 0:
+				ActivityMyInfo.access$200(owner, 2);
+				break;
+
+			case 1:
+				ActivityMyInfo.access$500(owner, 3);
+				break;
+
+			case 2:
+				ActivityMyInfo.access$1400(owner);
+				break;  
+    	}
+	}
+}

@@ -1,0 +1,19 @@
+package com.daldavel.hub.activity;
+
+/**
+ * Shows flipper child 2 for the second radio tab, then calls access$600.
+ */
+final class ShowFriendsSecondPageRunnable implements Runnable {
+	private FriendsRadioCheckListener holder;
+
+
+	ShowFriendsSecondPageRunnable(FriendsRadioCheckListener holder) { 
+		this.holder = holder;
+	}
+
+	public final void run() {
+
+		holder.friends.pageFlipper.setDisplayedChild(2);
+		ActivityFriends.access$600(holder.friends);
+	}
+}

@@ -16,6 +16,7 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent(joinAdditional, ActivityLogin.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		joinAdditional.startActivity(intent);
 		// Set before the call below, so the flag is already true when joinAdditional is handled.
 		HubConstant.isForwardingActivityLogin = true;
 		ActivityJoinAdditional.access$000(joinAdditional);

@@ -33,12 +33,13 @@ final class FriendListLoadRunnable implements Runnable {
 		try {
 
 			// If parsing throws here, neither field is replaced. If the second line throws, only
-			// requestAdapter is new.
+			// requestAdapter is new. Either way the run ends, and the lists stay as they were.
 			host.inner.owner.requestAdapter = new FriendRequestAdapter( host.inner.owner.context, FriendRequestListViewAdapter.STATE_REQUEST, Resource.R("R.layout.hub_item_friend_request_to_you_cell"), new JSONArray(json), this.requestData, this.users);
 			host.inner.owner.inviteAdapter = new FriendRequestAdapter( host.inner.owner.context, FriendRequestListViewAdapter.STATE_INVITE, Resource.R("R.layout.hub_item_friend_request_to_you_cell"), new JSONArray(json), this._requestData, null);
 
 		}catch (JSONException e) { 
-            
+			e.printStackTrace();
+			return;
 		}
 
 		// Adapters are initialised before being attached and before their counts are read.

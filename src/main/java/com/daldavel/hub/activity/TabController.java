@@ -66,16 +66,22 @@ public class TabController extends ActivityGroup {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView so the inflated views
-        // pick it up.
-        setTheme(Resource.R("R.style.HubTheme"));
+        // pick it up. Without the main activity no resource can be looked up; the next try ends
+        // the hub then.
+        try {
+            setTheme(Resource.R("R.style.HubTheme"));
+        }catch(NullPointerException e){
+        }
         super.onCreate(savedInstanceState);
         CSHubInternal.log("hub", "onCreate "+this.getClass().getSimpleName());
         try {
     		// The layout is looked up in the main activity's package. A null hub instance or main
-    		// activity throws a NullPointerException here, which finishes the activity.
+    		// activity throws a NullPointerException here, which finishes the activity before any
+    		// tab is built.
     		setContentView(Resource.R(CSHubInternal.getInstance().getMainActivity().getPackageName(), "layout", "hub_tab_controller"));
     	}catch(NullPointerException e){
     		finish();
+    		return;
     	}
         localActivityManager = getLocalActivityManager();
         tabHost = ((TabHost) this.findViewById(Resource.R("R.id.hubTabHost")));
@@ -150,6 +156,10 @@ public class TabController extends ActivityGroup {
     protected void onDestroy() {
         CSHubInternal.log("hub", "onDestroy " + this.getClass().getSimpleName());
         super.onDestroy();
+        // A hub that finished in onCreate built no tabs to release.
+        if(tabHost == null) {
+            return;
+        }
         // The listener is detached before tabs are cleared, so TabChangeListener does not run
         // while fields are being released.
         tabHost.setOnTabChangedListener(null);

@@ -90,6 +90,14 @@ public class TabControllerTest {
     }
 
     @Test
+    public void hubWithoutTheGameFinishesAtCreate() {
+        HubConstant.mainActivity = null;
+        ActivityController<TabController> controller = Robolectric.buildActivity(TabController.class).create();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+    }
+
+    @Test
     public void hubEndsWithAFinishingGame() {
         game.finish();
         assertTrue(openHub().get().isFinishing());

@@ -1,19 +1,23 @@
 /*
  * Stand-in for the two servers this code talks to, which are not to be had here: the publisher's
- * user-agreement server and the hub server. A small JDK HttpServer on 127.0.0.1 port 80; the
- * agreement server's host name is mapped to this machine by the hosts file beside this folder
- * (-Djdk.net.hosts.file), and the hub server's address is set through Settings.
+ * user-agreement server and the hub server. Small JDK servers on 127.0.0.1: HTTPS on port 443 for
+ * the agreement server, whose host name is mapped to this machine by the hosts file beside this
+ * folder (-Djdk.net.hosts.file) and whose certificate is the test key store that the build makes
+ * (-Djavax.net.ssl.keyStore, also the test JVM's trust store); HTTP on port 80 for the hub server,
+ * whose address is set through Settings.
  *
- * - POST /test_atun/uaTest.c2s: decodes the base64 form field "data", checks the header
+ * - POST https /test_atun/uaTest.c2s: decodes the base64 form field "data", checks the header
  *   C2S-Data-Verify against the SHA-1 hex of it, keeps the decoded JSON, answers "OK" or
  *   "VERIFY_FAIL".
- * - POST /avatar: stores a PNG body under a new name and answers
+ * - POST http /avatar: stores a PNG body under a new name and answers
  *   {"result":"100","privavatar":"<name>"}, or {"result":"400"} when the body is no PNG.
  */
 package com.daldavel.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -28,6 +32,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.SSLContext;
+
 public final class StubServer {
     private static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
 
@@ -37,20 +43,25 @@ public final class StubServer {
     public final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
 
     private final HttpServer server;
+    private final HttpsServer secureServer;
 
-    private StubServer() throws IOException {
+    private StubServer() throws Exception {
+        secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        secureServer.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        secureServer.createContext("/test_atun/uaTest.c2s", this::agreement);
+        secureServer.start();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        server.createContext("/test_atun/uaTest.c2s", this::agreement);
         server.createContext("/avatar", this::avatar);
         server.start();
     }
 
-    public static StubServer start() throws IOException {
+    public static StubServer start() throws Exception {
         return new StubServer();
     }
 
     public void stop() {
         server.stop(0);
+        secureServer.stop(0);
     }
 
     private void agreement(HttpExchange exchange) throws IOException {

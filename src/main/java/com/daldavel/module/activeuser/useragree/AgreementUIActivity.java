@@ -90,6 +90,7 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 		display.getMetrics(outMetrics);
 		
 		statusBarSize = 0;
+		isLandscapeMode = display.getWidth() > display.getHeight();
 		
 		if(!isLandscapeMode) {
 			// statusBarSize is a float, so this divides in floating point. For example, an
@@ -260,7 +261,8 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 					
 					// Set before finish() so that onDestroy leaves the manager's activity open.
 					isClickConfirm = true;
-					// Only 0 and 1 are applied to the manager's activity.
+					// The orientation comes from the intent's "config" extra. Only 0 and 1 are
+					// applied to the manager's activity.
 					if( orientation == 0 || orientation == 1 ) {
 						UserAgreeManager.getInstance().getActivity().setRequestedOrientation( orientation );
 					}
@@ -286,6 +288,7 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 		try {
 			InputStream is = agreementUIActivity.getAssets().open(backgroundImageName);
 			bmp = new BitmapDrawable(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -319,7 +322,9 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 		int h = 0;
 		
 		try {
-			daldavelBitmap = BitmapFactory.decodeStream(getResources().getAssets().open("common/ActiveUserImage/activeuser_logo.png"));
+			InputStream logo = getResources().getAssets().open("common/ActiveUserImage/activeuser_logo.png");
+			daldavelBitmap = BitmapFactory.decodeStream(logo);
+			logo.close();
 			// If the logo can't be opened, h stays 0 and no logo is added.
 			h = daldavelBitmap.getHeight();
 		} catch (IOException e) {
@@ -468,7 +473,7 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 
 		telephoneManager.getLine1Number();
 		
-		intent.getIntExtra("config", -99);
+		orientation = intent.getIntExtra("config", -99);
 		
 		/**
 		 * 배경 이미지 이름이 넘어오면 해당 이미지를 배경으로 사용하고,

@@ -65,7 +65,7 @@ public class SendDataManager implements IUserAgreeConstData {
 		wifiManager = (WifiManager)mainActivity.getSystemService(Context.WIFI_SERVICE);
 		result = wifiManager.getConnectionInfo().getMacAddress();
 		if (result == null) {
-			boolean bActiveWifi = getActiveWifi();
+			boolean bActiveWifi = wifiManager.isWifiEnabled();
 			
 			wifiManager.setWifiEnabled(true);
 			for (int i = 0; i < n; ++i) {
@@ -73,7 +73,8 @@ public class SendDataManager implements IUserAgreeConstData {
 					Thread.sleep(millis);
 				} catch (Exception e) {
 					e.printStackTrace();
-					return null;
+					Thread.currentThread().interrupt();
+					break;
 				}
 				
 				if ((result = wifiManager.getConnectionInfo().getMacAddress()) != null) {
@@ -199,15 +200,16 @@ public class SendDataManager implements IUserAgreeConstData {
 		
 		params.add(new BasicNameValuePair("data", ResultData));
 		
+		HttpClient httpClient = null;
 		try {
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params);
 			HttpParams httpClientParams = new BasicHttpParams();
 			//Time check settings
 			HttpConnectionParams.setConnectionTimeout(httpClientParams, 3000);
 			HttpConnectionParams.setSoTimeout(httpClientParams, 3000);
-			HttpClient httpClient = new DefaultHttpClient(httpClientParams);
+			httpClient = new DefaultHttpClient(httpClientParams);
 			
-			HttpPost httpPost = new HttpPost("http://sdev.publisher.example/test_atun/uaTest.c2s");
+			HttpPost httpPost = new HttpPost("https://sdev.publisher.example/test_atun/uaTest.c2s");
 			
 			httpPost.setHeader("Content-type", "application/x-www-form-urlencoded");
 			httpPost.addHeader("C2S-Data-Verify", H_Data);
@@ -235,6 +237,10 @@ public class SendDataManager implements IUserAgreeConstData {
 		} catch (Exception e) {
 			ret = -1;
 			e.printStackTrace();
+		} finally {
+			if(httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return ret;
 	}

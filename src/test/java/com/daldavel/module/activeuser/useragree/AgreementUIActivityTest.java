@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -97,6 +98,7 @@ public class AgreementUIActivityTest {
         assertEquals("1", sent.getString("SmsAgree"));
         assertEquals(game.getPackageName(), sent.getString("AppID"));
         assertFalse(game.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, game.getRequestedOrientation());
     }
 
     @Test

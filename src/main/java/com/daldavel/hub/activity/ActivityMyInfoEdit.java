@@ -17,6 +17,7 @@ import com.daldavel.hub.internal.CSHubInternal;
 import com.daldavel.hub.internal.UIAssistance;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The profile edit screen: tapping the avatar offers to take a photo, pick one from the album or
@@ -60,7 +61,9 @@ public class ActivityMyInfoEdit extends Activity {
 			picture = (Bitmap) data.getExtras().get("data");
 		}else if(data.getData() != null) {
 			try {
-				picture = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+				final InputStream album = getContentResolver().openInputStream(data.getData());
+				picture = BitmapFactory.decodeStream(album);
+				album.close();
 			}catch(IOException e) {
 				e.printStackTrace();
 			}

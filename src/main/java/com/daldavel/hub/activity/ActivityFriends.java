@@ -57,22 +57,22 @@ public class ActivityFriends extends Activity {
 	}
 
 	/** Refreshes the friends page's lists. */
-	static void access$400(ActivityFriends owner) {
+	static void refreshListViewForFriendsTab(ActivityFriends owner) {
 		owner.hub_lv_friend_game_adapter.notifyDataSetChanged();
 		owner.hub_lv_friend_other_adapter.notifyDataSetChanged();
 	}
 
 	/** Refreshes the requests page's lists. */
-	static void access$600(ActivityFriends owner) {
+	static void refreshListViewForRequestsTab(ActivityFriends owner) {
 		owner.hub_lv_friend_request_to_me_adapter.notifyDataSetChanged();
 		owner.hub_lv_friend_request_to_you_adapter.notifyDataSetChanged();
 	}
 
 	/** Reloads the request lists from the current user's friends manager. */
-	static void access$700(ActivityFriends owner) {
+	static void reloadFriendRequests(ActivityFriends owner) {
 		final FriendsManager friendsManager = CSHubInternal.getInstance().getCurrentUser().getFriendsManager();
 		owner.hub_lv_friend_request_to_me_adapter.set(friendsManager.getFriendsOfRequestToMe());
 		owner.hub_lv_friend_request_to_you_adapter.set(friendsManager.getFriendsOfRequestToYou());
-		access$600(owner);
+		refreshListViewForRequestsTab(owner);
 	}
 }

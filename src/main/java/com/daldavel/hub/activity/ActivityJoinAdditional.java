@@ -27,8 +27,4 @@ public class ActivityJoinAdditional extends Activity {
 			}
 		});
 	}
-
-	static void access$000(ActivityJoinAdditional owner) {
-		owner.finish();
-	}
 }

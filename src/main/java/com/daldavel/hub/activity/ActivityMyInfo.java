@@ -11,20 +11,4 @@ public class ActivityMyInfo extends ActivityMyInfoEdit {
 	DialogInterface.OnClickListener getAvatarOptionListener() {
 		return new MyInfoDialogListener(this);
 	}
-
-	static void access$200(ActivityMyInfo owner, int requestCode) {
-		ActivityMyInfoEdit.access$100(owner, requestCode);
-	}
-
-	static void access$500(ActivityMyInfo owner, int requestCode) {
-		ActivityMyInfoEdit.access$300(owner, requestCode);
-	}
-
-	static void access$1300(ActivityMyInfo owner) {
-		ActivityMyInfoEdit.access$200(owner);
-	}
-
-	static void access$1400(ActivityMyInfo owner) {
-		ActivityMyInfoEdit.access$200(owner);
-	}
 }

@@ -76,19 +76,19 @@ public class ActivityMyInfoEdit extends Activity {
 	}
 
 	/** Takes a photo with the camera. */
-	static void access$100(ActivityMyInfoEdit owner, int requestCode) {
+	static void takePhoto(ActivityMyInfoEdit owner, int requestCode) {
 		owner.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
 	}
 
 	/** Picks a picture from the album. */
-	static void access$300(ActivityMyInfoEdit owner, int requestCode) {
+	static void pickFromAlbum(ActivityMyInfoEdit owner, int requestCode) {
 		final Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
 		owner.startActivityForResult(intent, requestCode);
 	}
 
 	/** Deletes the avatar. */
-	static void access$200(ActivityMyInfoEdit owner) {
+	static void deleteAvatar(ActivityMyInfoEdit owner) {
 		owner.avatarImageView.setImageDrawable(null);
 		final CurrentUser user = CSHubInternal.getInstance().getCurrentUser();
 		if(user != null) {
@@ -97,12 +97,8 @@ public class ActivityMyInfoEdit extends Activity {
 		}
 	}
 
-	static void access$400(ActivityMyInfoEdit owner) {
-		access$200(owner);
-	}
-
 	/** Called after the avatar has changed. */
-	static void access$500(ActivityMyInfoEdit owner) {
+	static void onAvatarChanged(ActivityMyInfoEdit owner) {
 		owner.setResult(RESULT_OK);
 	}
 }

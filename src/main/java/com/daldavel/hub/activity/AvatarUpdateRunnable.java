@@ -35,7 +35,7 @@ final class AvatarUpdateRunnable implements Runnable {
 			this.holder.owner.avatarImageView.setImageBitmap(Util.setRoundedCornerBitmap(this.bitmap, 11F, 2));
 			this.CurrentUser.pubavatar = (String)map.get("privavatar");
 			this.CurrentUser.bmp_pubavatar = this.bitmap1;
-			ActivityMyInfoEdit.access$500(this.holder.owner);
+			ActivityMyInfoEdit.onAvatarChanged(this.holder.owner);
 		}else {
 			UIAssistance.showToast(this.holder.owner.getApplicationContext(), this.holder.owner.getResources().getString(Resource.R("R.string.HUB_ERRORMSG_NETWORK_OFFLINE")));
 		}

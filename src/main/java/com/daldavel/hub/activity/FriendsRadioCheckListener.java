@@ -32,8 +32,8 @@ final class FriendsRadioCheckListener implements RadioGroup.OnCheckedChangeListe
 				}
 			}else if(checkedId == Resource.R("R.id.hub_friend_2")) {
 				friends.runOnUiThread(new ShowFriendsSecondPageRunnable(this));
-				// access$700 runs on every check of the second tab.
-				ActivityFriends.access$700(friends);
+				// The request lists reload on every check of the second tab.
+				ActivityFriends.reloadFriendRequests(friends);
 			}	
 		}
 	}

@@ -59,8 +59,8 @@ final class FriendsRefreshRunnable implements Runnable {
 		friends.hub_lv_friend_other_adapter.set(currentUser.getFriendsManager().getFriendsOfOther());
 
 		// Both page refreshes run only after every adapter holds data.
-		ActivityFriends.access$400(friends);
-		ActivityFriends.access$600(friends);
+		ActivityFriends.refreshListViewForFriendsTab(friends);
+		ActivityFriends.refreshListViewForRequestsTab(friends);
 
 	}
 }

@@ -17,8 +17,8 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener {
 		Intent intent = new Intent(joinAdditional, ActivityLogin.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		joinAdditional.startActivity(intent);
-		// Set before the call below, so the flag is already true when joinAdditional is handled.
+		// Set before the call below, so the flag is already true when joinAdditional finishes.
 		HubConstant.isForwardingActivityLogin = true;
-		ActivityJoinAdditional.access$000(joinAdditional);
+		joinAdditional.finish();
 	}
 }

@@ -18,18 +18,18 @@ final class MyInfoDialogAltListener implements DialogInterface.OnClickListener {
 
 		dialog.cancel();
 
-		// Items 0 and 1 pass 2 and 3. Item 2 calls access$1400, not access$1300.
+		// Items 0 and 1 pass 2 and 3.
 		switch (which) { 
 			case 0:
-				ActivityMyInfo.access$200(owner, 2);
+				ActivityMyInfoEdit.takePhoto(owner, 2);
 				break;
 
 			case 1:
-				ActivityMyInfo.access$500(owner, 3);
+				ActivityMyInfoEdit.pickFromAlbum(owner, 3);
 				break;
 
 			case 2:
-				ActivityMyInfo.access$1400(owner);
+				ActivityMyInfoEdit.deleteAvatar(owner);
 				break;  
     	}
 	}

@@ -22,15 +22,15 @@ final class MyInfoDialogListener implements DialogInterface.OnClickListener {
 		// positions do nothing.
 		switch (which) { 
 			case 0:
-				ActivityMyInfo.access$200(owner, 5);
+				ActivityMyInfoEdit.takePhoto(owner, 5);
 				break;
 
 			case 1:
-				ActivityMyInfo.access$500(owner, 6);
+				ActivityMyInfoEdit.pickFromAlbum(owner, 6);
 				break;
 
 			case 2:
-				ActivityMyInfo.access$1300(owner);
+				ActivityMyInfoEdit.deleteAvatar(owner);
 				break;
 
 			default:

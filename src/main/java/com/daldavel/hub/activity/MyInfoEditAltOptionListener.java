@@ -15,8 +15,7 @@ final class MyInfoEditAltOptionListener implements DialogInterface.OnClickListen
 
 
 	/**
-	 * Items 0 and 1 pass 2 and 3, where MyInfoEditOptionListener passes 5 and 6. Item 2 calls
-	 * access$400 instead of access$200.
+	 * Items 0 and 1 pass 2 and 3, where MyInfoEditOptionListener passes 5 and 6.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 
@@ -24,15 +23,15 @@ final class MyInfoEditAltOptionListener implements DialogInterface.OnClickListen
 
 		switch (which) { 
       	case 0:
-          	ActivityMyInfoEdit.access$100(owner, 2);
+          	ActivityMyInfoEdit.takePhoto(owner, 2);
               break;
 
       	case 1:
-      		ActivityMyInfoEdit.access$300(owner, 3);
+      		ActivityMyInfoEdit.pickFromAlbum(owner, 3);
               break;
 
       	case 2:
-      		ActivityMyInfoEdit.access$400(owner);
+      		ActivityMyInfoEdit.deleteAvatar(owner);
               break;
 		}
 	}

@@ -24,15 +24,15 @@ final class MyInfoEditOptionListener implements DialogInterface.OnClickListener 
 
 		switch (which) { 
       	case 0:
-          	ActivityMyInfoEdit.access$100(owner, 5);
+          	ActivityMyInfoEdit.takePhoto(owner, 5);
               break;
 
       	case 1:
-      		ActivityMyInfoEdit.access$300(owner, 6);
+      		ActivityMyInfoEdit.pickFromAlbum(owner, 6);
               break;
 
       	case 2:
-      		ActivityMyInfoEdit.access$200(owner);
+      		ActivityMyInfoEdit.deleteAvatar(owner);
               break;    
 		}
 	}

@@ -1,7 +1,7 @@
 package com.daldavel.hub.activity;
 
 /**
- * Shows flipper child 1 for the first radio tab, then calls access$400.
+ * Shows flipper child 1 for the first radio tab, then refreshes its lists.
  */
 final class ShowFriendsFirstPageRunnable implements Runnable {
 	private FriendsRadioCheckListener holder;
@@ -14,6 +14,6 @@ final class ShowFriendsFirstPageRunnable implements Runnable {
 	public final void run() {
 
 		holder.friends.pageFlipper.setDisplayedChild(1);
-		ActivityFriends.access$400(holder.friends);
+		ActivityFriends.refreshListViewForFriendsTab(holder.friends);
 	}
 }

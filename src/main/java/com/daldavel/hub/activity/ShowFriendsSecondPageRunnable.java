@@ -1,7 +1,7 @@
 package com.daldavel.hub.activity;
 
 /**
- * Shows flipper child 2 for the second radio tab, then calls access$600.
+ * Shows flipper child 2 for the second radio tab, then refreshes its lists.
  */
 final class ShowFriendsSecondPageRunnable implements Runnable {
 	private FriendsRadioCheckListener holder;
@@ -14,6 +14,6 @@ final class ShowFriendsSecondPageRunnable implements Runnable {
 	public final void run() {
 
 		holder.friends.pageFlipper.setDisplayedChild(2);
-		ActivityFriends.access$600(holder.friends);
+		ActivityFriends.refreshListViewForRequestsTab(holder.friends);
 	}
 }

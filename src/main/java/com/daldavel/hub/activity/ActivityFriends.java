@@ -35,9 +35,9 @@ public class ActivityFriends extends Activity {
 		setContentView(Resource.R("R.layout.hub_activity_friends"));
 
 		loadingView = findViewById(Resource.R("R.id.hub_friends_loading"));
-		tabRadioGroup = (RadioGroup) findViewById(Resource.R("R.id.hub_friends_radio"));
+		tabRadioGroup = findViewById(Resource.R("R.id.hub_friends_radio"));
 		contentLayout = findViewById(Resource.R("R.id.hub_friends_content"));
-		pageFlipper = (ViewFlipper) findViewById(Resource.R("R.id.hub_friends_flipper"));
+		pageFlipper = findViewById(Resource.R("R.id.hub_friends_flipper"));
 
 		hub_lv_friend_game_adapter = bindList("R.id.hub_lv_friend_game");
 		hub_lv_friend_other_adapter = bindList("R.id.hub_lv_friend_other");

@@ -32,7 +32,7 @@ public class ActivityMyInfoEdit extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(Resource.R("R.layout.hub_activity_myinfo"));
 
-		avatarImageView = (ImageView) findViewById(Resource.R("R.id.hub_myinfo_avatar"));
+		avatarImageView = findViewById(Resource.R("R.id.hub_myinfo_avatar"));
 		avatarImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

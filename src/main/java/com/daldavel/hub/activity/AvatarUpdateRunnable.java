@@ -15,26 +15,26 @@ import java.util.HashMap;
 final class AvatarUpdateRunnable implements Runnable {
 	
 	private MyInfoAvatarHolder holder;
-	private final HashMap map;
+	private final HashMap<String, String> map;
 	private final Bitmap bitmap;
-	private final CurrentUser CurrentUser;
-	private final Bitmap bitmap1;
+	private final CurrentUser currentUser;
+	private final Bitmap avatarBitmap;
 	
-	AvatarUpdateRunnable(MyInfoAvatarHolder holder, HashMap uhashHashMap, Bitmap bitmap, CurrentUser user, Bitmap bitmap1) {
+	AvatarUpdateRunnable(MyInfoAvatarHolder holder, HashMap<String, String> map, Bitmap bitmap, CurrentUser currentUser, Bitmap avatarBitmap) {
 		this.holder = holder;
-		this.map = uhashHashMap;
+		this.map = map;
 		this.bitmap = bitmap;
-		this.CurrentUser = user;
-		this.bitmap1 = bitmap1;
+		this.currentUser = currentUser;
+		this.avatarBitmap = avatarBitmap;
 	}
 	
 	public final void run() {
 		// Success requires "result" to equal "100". A missing key goes to the network error toast
 		// instead of throwing.
-		if(map.containsKey("result") && ((String)map.get("result")).equals("100")) {
+		if(map.containsKey("result") && map.get("result").equals("100")) {
 			this.holder.owner.avatarImageView.setImageBitmap(Util.setRoundedCornerBitmap(this.bitmap, 11F, 2));
-			this.CurrentUser.pubavatar = (String)map.get("privavatar");
-			this.CurrentUser.bmp_pubavatar = this.bitmap1;
+			this.currentUser.pubavatar = map.get("privavatar");
+			this.currentUser.bmp_pubavatar = this.avatarBitmap;
 			ActivityMyInfoEdit.onAvatarChanged(this.holder.owner);
 		}else {
 			UIAssistance.showToast(this.holder.owner.getApplicationContext(), this.holder.owner.getResources().getString(Resource.R("R.string.HUB_ERRORMSG_NETWORK_OFFLINE")));

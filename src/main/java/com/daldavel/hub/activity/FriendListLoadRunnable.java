@@ -13,14 +13,14 @@ final class FriendListLoadRunnable implements Runnable {
 	private final String json; 
 	private final int[] requestData; 
 	private final User[] users; 
-	private final int[] _requestData; 
+	private final int[] inviteRequestData; 
 
-	FriendListLoadRunnable(FriendsListHolder host, String json, int[] requestData, User[] users, int[] _requestData) {
+	FriendListLoadRunnable(FriendsListHolder host, String json, int[] requestData, User[] users, int[] inviteRequestData) {
 		this.host = host;
 		this.json = json; 
 		this.requestData = requestData;
 		this.users = users; 
-		this._requestData = _requestData; 
+		this.inviteRequestData = inviteRequestData; 
 	}
 
 	/**
@@ -29,13 +29,13 @@ final class FriendListLoadRunnable implements Runnable {
 	public final void run() {
 
 		// Both adapters parse the same json. The request adapter gets requestData and users; the
-		// invite adapter gets _requestData and no users.
+		// invite adapter gets inviteRequestData and no users.
 		try {
 
 			// If parsing throws here, neither field is replaced. If the second line throws, only
 			// requestAdapter is new. Either way the run ends, and the lists stay as they were.
 			host.inner.owner.requestAdapter = new FriendRequestAdapter( host.inner.owner.context, FriendRequestListViewAdapter.STATE_REQUEST, Resource.R("R.layout.hub_item_friend_request_to_you_cell"), new JSONArray(json), this.requestData, this.users);
-			host.inner.owner.inviteAdapter = new FriendRequestAdapter( host.inner.owner.context, FriendRequestListViewAdapter.STATE_INVITE, Resource.R("R.layout.hub_item_friend_request_to_you_cell"), new JSONArray(json), this._requestData, null);
+			host.inner.owner.inviteAdapter = new FriendRequestAdapter( host.inner.owner.context, FriendRequestListViewAdapter.STATE_INVITE, Resource.R("R.layout.hub_item_friend_request_to_you_cell"), new JSONArray(json), this.inviteRequestData, null);
 
 		}catch (JSONException e) { 
 			e.printStackTrace();

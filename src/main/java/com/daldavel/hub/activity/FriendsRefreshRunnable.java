@@ -32,8 +32,7 @@ final class FriendsRefreshRunnable implements Runnable {
 			friends.pageFlipper.setDisplayedChild(2);
 		}
 
-		final CSHubInternal gInstance = CSHubInternal.getInstance();
-		final CurrentUser currentUser = gInstance.getCurrentUser();
+		final CurrentUser currentUser = CSHubInternal.getInstance().getCurrentUser();
 
 		// Each adapter is filled here only if not yet initialised.
 		if(!friends.hub_lv_friend_game_adapter.isInit()) {

@@ -84,14 +84,14 @@ public class TabController extends ActivityGroup {
     		return;
     	}
         localActivityManager = getLocalActivityManager();
-        tabHost = ((TabHost) this.findViewById(Resource.R("R.id.hubTabHost")));
+        tabHost = this.findViewById(Resource.R("R.id.hubTabHost"));
         // setup with the local activity manager is required before adding tabs whose content is an
         // Intent. TabHost cannot launch those activities without it.
         tabHost.setup(localActivityManager);
 
-        tabEffect1 = (ImageView) this.findViewById(Resource.R("R.id.hub_effect_for_tab_1"));
-        tabEffect2 = (ImageView) this.findViewById(Resource.R("R.id.hub_effect_for_tab_2"));
-        tabEffect3 = (ImageView) this.findViewById(Resource.R("R.id.hub_effect_for_tab_3"));
+        tabEffect1 = this.findViewById(Resource.R("R.id.hub_effect_for_tab_1"));
+        tabEffect2 = this.findViewById(Resource.R("R.id.hub_effect_for_tab_2"));
+        tabEffect3 = this.findViewById(Resource.R("R.id.hub_effect_for_tab_3"));
 
         // tabTags and tabEffects are kept in tab order. Position i holds the tag and effect image
         // of tab i, and onResume and animateTabEffect look them up by that index.
@@ -120,7 +120,7 @@ public class TabController extends ActivityGroup {
         }
 
 
-        exitButton = (Button) this.findViewById(Resource.R("R.id.hubExitBtn"));
+        exitButton = this.findViewById(Resource.R("R.id.hubExitBtn"));
 
        final Intent firstHomeIntent = new Intent().setClass(this, ActivityGroupHome.class);
        // Each tab tag is the activity group's simple class name, the same string stored in
@@ -169,7 +169,7 @@ public class TabController extends ActivityGroup {
             TabIndicatorView child = (TabIndicatorView) tabHost.getTabWidget().getChildAt(count);
             child.removeAllViews();
             child.icon = null;
-            Util.recursiveRecycle(TabController.this.getWindow().getDecorView());
+            Util.recursiveRecycle(getWindow().getDecorView());
         }
 
         tabHost.clearAllTabs();
@@ -180,11 +180,6 @@ public class TabController extends ActivityGroup {
 
         exitButton = null;
 
-        int tabEffectsCount = tabEffects.size();
-        for (int count = 0; count < tabEffectsCount; ++count) {
-            ImageView child = tabEffects.get(count);
-            child = null;
-        }
         tabEffects.clear();
         tabEffects = null;
 
@@ -252,7 +247,7 @@ public class TabController extends ActivityGroup {
         tabHost.setCurrentTabByTag(tag);
 
         // TabSwitchRunnable runs on the UI thread 1000 ms after resume.
-        TabController.this.getWindow().getDecorView().postDelayed(new TabSwitchRunnable(this), 1000);
+        getWindow().getDecorView().postDelayed(new TabSwitchRunnable(this), 1000);
     }
 
     /**
@@ -370,19 +365,17 @@ public class TabController extends ActivityGroup {
 
             // 7dp top padding and a 26dp icon height, converted to pixels. At density 2.0 these
             // are 14 px and 52 px.
-            int imageTopMargin = (int) android.util.TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics());
-            int tabHeight = (int) android.util.TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, getResources().getDisplayMetrics());
+            int imageTopMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics());
+            int tabHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, getResources().getDisplayMetrics());
             this.icon.setPadding(0, imageTopMargin, 0, 0);
-            // -1 is MATCH_PARENT, so the icon spans the indicator's width.
-            addView(this.icon, -1, tabHeight);
+            // The icon spans the indicator's width.
+            addView(this.icon, LayoutParams.MATCH_PARENT, tabHeight);
 
             LayoutParams layoutParams = (LayoutParams) this.icon.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             this.icon.setLayoutParams(layoutParams);
 
-            final TabIndicatorTouchListener touchListner = new TabIndicatorTouchListener(this, index);
-
-            setOnTouchListener(touchListner);
+            setOnTouchListener(new TabIndicatorTouchListener(this, index));
         }
     }
 }

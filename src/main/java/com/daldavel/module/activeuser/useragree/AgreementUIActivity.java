@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -68,8 +69,8 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 	private String				backgroundImageName		= null;
 	
 	int orientation;
-	int textColor						= -1; //white
-	int hyperlinkTextColor				= -11031050;
+	int textColor						= Color.WHITE;
+	int hyperlinkTextColor				= 0xff57adf6;
 	int size = 0;
 	Bitmap daldavelBitmap					= null;
 	
@@ -130,8 +131,7 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 		agreementUIActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				AlertDialog popupMessageDialog = null;
-				popupMessageDialog = new AlertDialog.Builder(
+				AlertDialog popupMessageDialog = new AlertDialog.Builder(
 						agreementUIActivity).setTitle(titleMessage).setView(
 						layout).setPositiveButton(
 						TermsManager.getInstance().getConfirmText(), null).create();
@@ -214,7 +214,6 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 	
 	private LinearLayout makeButtonLayout() {
 		final TermsManager tm = TermsManager.getInstance();
-		new SendDataManager();
 		
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -351,9 +350,9 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 			scrollViewHeight += (140 * heightRatio) * 2;
 		else if (uiType == UITYPE_SERVICE_PRIVACY) {
 			if(!isLandscapeMode)
-				scrollViewHeight += (0 + 70) * heightRatio;
+				scrollViewHeight += 70 * heightRatio;
 			else 
-				scrollViewHeight += (0 + 36) * heightRatio;
+				scrollViewHeight += 36 * heightRatio;
 		}
 		
 		ScrollView[] scrollView = new ScrollView[3];
@@ -395,11 +394,8 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 
 
 		for(int i = startTerms; i < startTerms + size; i++) {
-			String title = termsData[i][0];
-			String body = termsData[i][1];
-			
-			final String popupTitle = title;
-			final String popupMsg = body;
+			final String title = termsData[i][0];
+			final String body = termsData[i][1];
 			
 			LinearLayout titleLayout = new LinearLayout(this);
 			TextView titleText = new TextView(this);
@@ -425,7 +421,7 @@ public class AgreementUIActivity extends Activity implements IUserAgreeConstData
 			subText.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					popupMessageDialog(popupTitle, popupMsg);
+					popupMessageDialog(title, body);
 				}
 			});
 			titleLayout.addView(titleText);

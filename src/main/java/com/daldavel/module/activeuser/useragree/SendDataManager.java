@@ -93,7 +93,7 @@ public class SendDataManager implements IUserAgreeConstData {
 		NetworkInfo nwkInfo = cnnctMgr.getActiveNetworkInfo();
 
 		if(nwkInfo != null) {
-			if(nwkInfo.isConnected() && nwkInfo.getType() == 1) {
+			if(nwkInfo.isConnected() && nwkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 				return true;
 			}
 			else {
@@ -245,22 +245,22 @@ public class SendDataManager implements IUserAgreeConstData {
 		return ret;
 	}
 	
-	private String getHashHex(byte[] dataToMD5, String algorithm) {
+	private String getHashHex(byte[] data, String algorithm) {
 		String ret = "";
 		
-		byte[] hash = getHash(dataToMD5, algorithm);
+		byte[] hash = getHash(data, algorithm);
 		for (int i = 0; i < hash.length; i++) {
 			ret += String.format("%02x", hash[i]);
 		}
 		return ret;
 	}
 
-	private byte[] getHash(byte[] dataToMD5, String algorithm) { 
+	private byte[] getHash(byte[] data, String algorithm) { 
 		byte[] ret = null; 
 		try {
-			MessageDigest verify = MessageDigest.getInstance(algorithm);
-			verify.update(dataToMD5);
-			ret = verify.digest();
+			MessageDigest digest = MessageDigest.getInstance(algorithm);
+			digest.update(data);
+			ret = digest.digest();
 		} catch (Exception e) { 
 			e.printStackTrace();
 		}
@@ -275,10 +275,10 @@ public class SendDataManager implements IUserAgreeConstData {
 		byte[] b64data = null;
 		
 		try {
-			Class base64In = Class.forName("org.apache.commons.codec.binary.Base64");
+			Class base64Class = Class.forName("org.apache.commons.codec.binary.Base64");
 			Class[] params = { byte[].class };
-			Method mtd = base64In.getMethod("encodeBase64", params);
-			b64data = (byte[])mtd.invoke(base64In, new Object[] { data });
+			Method mtd = base64Class.getMethod("encodeBase64", params);
+			b64data = (byte[])mtd.invoke(base64Class, new Object[] { data });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -33,8 +33,8 @@ public class TermsManager implements IUserAgreeConstData {
 		title = toNull(title);
 		msg = toNull(msg);
 		
-		data[n][0] = (title != null) ? new StringBuilder(title).toString() : title;
-		data[n][1] = (msg != null) ? new StringBuilder(msg).toString() : msg;
+		data[n][0] = title;
+		data[n][1] = msg;
 	}
 	
 	public void setVersionCode(String vStr) {

@@ -137,7 +137,7 @@ public class SendDataManager implements IUserAgreeConstData {
 		String android_id = Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
 		String mac = getMACAddress(10, 1000);
 		String mdn;
-		String MDN = telephonyManager.getLine1Number();
+		String lineNumber = telephonyManager.getLine1Number();
 		
 		if(country == null || (country != null && country.length() <= 0)) {
 			country = "US";
@@ -148,13 +148,13 @@ public class SendDataManager implements IUserAgreeConstData {
 			return ret;
 		}
 		
-		if(MDN != null && !MDN.equals("")) {
-			if(MDN.substring(0, 3).equals("+82")) {
+		if(lineNumber != null && !lineNumber.equals("")) {
+			if(lineNumber.substring(0, 3).equals("+82")) {
 				// Replace the +82 international prefix with a leading 0
-				mdn = "0"+MDN.substring(3);
+				mdn = "0"+lineNumber.substring(3);
 			}
 			else {
-				mdn = MDN;
+				mdn = lineNumber;
 			}
 		}
 		else {
